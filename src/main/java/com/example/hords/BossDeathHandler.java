@@ -40,7 +40,7 @@ public class BossDeathHandler {
     }
 
     // Bosses are recognized by a title word in their custom name
-    private static boolean isBossEntity(class_1309 entity, String customName) {
+    static boolean isBossEntity(class_1309 entity, String customName) {
         // Plain substring match, case-sensitive: "Kingdom" or "Lordling" also counts, while
         // "leader" in lowercase does not.
         return customName.contains("Leader") ||

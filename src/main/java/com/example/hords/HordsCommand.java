@@ -409,7 +409,7 @@ public class HordsCommand {
     /**
      * The default branch is reached only if a type is added to the enum without a name here.
      */
-    private static String getHordTypeName(HordsSpawner.HordType type) {
+    static String getHordTypeName(HordsSpawner.HordType type) {
         switch (type) {
             case ZOMBIE_HORD: return "Zombie Hord";
             case SKELETON_HORD: return "Skeleton Hord";

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's Message.
+package com.mojang.brigadier;
+
+public interface Message {
+
+    /** The plain text. */
+    String getString();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Brigadier's Suggestions.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<String> list;
+
+    public Suggestions(List<String> list) {
+        this.list = list;
+    }
+
+    /** The suggested words. */
+    public List<String> getList() {
+        return list;
+    }
+}

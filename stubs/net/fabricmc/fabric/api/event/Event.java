@@ -1,0 +1,25 @@
+// Stand-in for Fabric API's Event: holds its listeners; the invoker calls each of them.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(listeners);
+    }
+
+    /** Adds a listener. */
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    /** Calls every listener in the order they registered. */
+    public T invoker() {
+        return invoker;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Formatting: the colours the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+    field_1060, field_1054, field_1065, field_1061
+}
