@@ -208,7 +208,8 @@ public class HordsSpawner {
             for (class_3222 player : world.method_18456()) {
                 if (player.method_24515().method_19771(center, config.broadcast.radius)
                         && PlayerBroadcastSettings.shouldReceiveBroadcast(player.method_5667())) {
-                    player.method_7353(class_2561.method_43470("A " + hordeName + " has appeared nearby!").method_27692(class_124.field_1061), false);
+                    String article = "AEIOU".indexOf(hordeName.charAt(0)) >= 0 ? "An " : "A ";
+                    player.method_7353(class_2561.method_43470(article + hordeName + " has appeared nearby!").method_27692(class_124.field_1061), false);
                 }
             }
         }
