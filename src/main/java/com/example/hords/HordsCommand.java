@@ -316,9 +316,11 @@ public class HordsCommand {
             return 0;
         }
         
-        // Checks the environment before calling the client-only method. This keeps
-        // openGuiOnClient, and the client classes it touches, from running on a dedicated server.
-        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+        // Checks the environment, and that the caller is this client's own player, before calling
+        // the client-only method. This keeps openGuiOnClient, and the client classes it touches,
+        // from running on a dedicated server, and the host's screen from opening for a LAN guest.
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT
+                && class_310.method_1551().field_1724.method_5667().equals(source.method_9228().method_5667())) {
             // Client side - open GUI
             try {
                 openGuiOnClient();
