@@ -178,9 +178,8 @@ public class HordsCommand {
     private static int togglePersonalNotifications(CommandContext<class_2168> context) {
         class_2168 source = context.getSource();
         
-        // instanceof is already false for null, so the null test is redundant. Either check alone
-        // keeps non-player entities and the console out.
-        if (source.method_9228() == null || !(source.method_9228() instanceof class_3222)) {
+        // Keeps non-player entities and the console out.
+        if (!(source.method_9228() instanceof class_3222)) {
             source.method_9213(class_2561.method_43470("This command can only be used by players!"));
             return 0;
         }
@@ -311,7 +310,7 @@ public class HordsCommand {
     private static int openConfigGui(CommandContext<class_2168> context) {
         class_2168 source = context.getSource();
         
-        if (source.method_9228() == null || !(source.method_9228() instanceof class_3222)) {
+        if (!(source.method_9228() instanceof class_3222)) {
             source.method_9213(class_2561.method_43470("This command can only be used by players!"));
             return 0;
         }
