@@ -480,8 +480,8 @@ public class HordsCommand {
     }
     
     /**
-     * Accepts 5 to 100, while spawn size and min size stop at 50. The two limits differ on purpose
-     * or not, but they are not tied together here.
+     * Accepts 5 to 100, while spawn size and min size stop at 50. The limits are not tied
+     * together here.
      */
     private static int setMaxHordSize(CommandContext<class_2168> context, int value) {
         HordsConfig config = HordsMod.getConfig();
